@@ -494,7 +494,7 @@ public class ScarecrowEntity extends Monster implements RangedAttackMob {
     }
 
     public static void init(RegisterSpawnPlacementsEvent event) {
-        event.register((EntityType) HostileMobsExpansionNeoforgeModEntities.SCARECROW.get(), SpawnPlacementTypes.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+        event.register(HostileMobsExpansionNeoforgeModEntities.SCARECROW.get(), SpawnPlacementTypes.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                 (entityType, world, reason, pos, random) -> (world.getDifficulty() != Difficulty.PEACEFUL && Monster.isDarkEnoughToSpawn(world, pos, random)
                         && Mob.checkMobSpawnRules(entityType, world, reason, pos, random) && world.canSeeSky(pos)), RegisterSpawnPlacementsEvent.Operation.REPLACE);
     }

@@ -1,0 +1,5 @@
+// Stand-in (README)
+package net.minecraft.client.resources.model;
+
+public class ModelManager {
+}

@@ -1,0 +1,22 @@
+// Stand-in (README)
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface Holder<T> {
+	T value();
+
+	boolean is(ResourceKey<T> key);
+
+	record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
+		@Override
+		public boolean is(ResourceKey<T> key) {
+			return this.key.equals(key);
+		}
+
+		@Override
+		public String toString() {
+			return key.location().toString();
+		}
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in (README)
+package net.minecraft.world.entity;
+
+public enum MobSpawnType {
+	NATURAL
+}

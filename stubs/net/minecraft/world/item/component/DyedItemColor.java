@@ -1,0 +1,5 @@
+// Stand-in (README)
+package net.minecraft.world.item.component;
+
+public record DyedItemColor(int rgb, boolean showInTooltip) {
+}

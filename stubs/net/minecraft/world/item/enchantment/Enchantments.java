@@ -1,0 +1,28 @@
+// Stand-in (README)
+package net.minecraft.world.item.enchantment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class Enchantments {
+	public static final List<ResourceKey<Enchantment>> ALL = new ArrayList<>();
+	public static final ResourceKey<Enchantment> PROTECTION = key("protection");
+	public static final ResourceKey<Enchantment> FIRE_PROTECTION = key("fire_protection");
+	public static final ResourceKey<Enchantment> PROJECTILE_PROTECTION = key("projectile_protection");
+	public static final ResourceKey<Enchantment> SHARPNESS = key("sharpness");
+	public static final ResourceKey<Enchantment> SMITE = key("smite");
+	public static final ResourceKey<Enchantment> EFFICIENCY = key("efficiency");
+	public static final ResourceKey<Enchantment> UNBREAKING = key("unbreaking");
+	public static final ResourceKey<Enchantment> POWER = key("power");
+	public static final ResourceKey<Enchantment> PUNCH = key("punch");
+
+	private static ResourceKey<Enchantment> key(String name) {
+		ResourceKey<Enchantment> key = ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace(name));
+		ALL.add(key);
+		return key;
+	}
+}
