@@ -50,8 +50,9 @@ public class Example {
 			String before = state(mob, player);
 			int known = level.getEntities().size();
 			level.tick();
-			if (!state(mob, player).equals(before))
-				System.out.println("  tick " + mob.tickCount + ": " + state(mob, player));
+			String after = state(mob, player);
+			if (!after.equals(before))
+				System.out.println("  tick " + mob.tickCount + ": " + after);
 			for (Entity arrow : level.getEntities().subList(known, level.getEntities().size()))
 				System.out.println("  tick " + mob.tickCount + ": shoots an arrow, motion " + ((Arrow) arrow).getDeltaMovement() + ", effects " + ((Arrow) arrow).getEffects());
 		}

@@ -37,7 +37,10 @@ public class Loader {
 		var toml = Loader.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
 		if (toml == null)
 			throw new IllegalStateException("No META-INF/neoforge.mods.toml");
-		Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes()));
+		Matcher modId;
+		try (var in = toml.openStream()) {
+			modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(in.readAllBytes()));
+		}
 		if (!modId.find())
 			throw new IllegalStateException("neoforge.mods.toml names no modId");
 		loader.modId = modId.group(1);
