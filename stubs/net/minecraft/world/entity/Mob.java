@@ -58,7 +58,6 @@ public abstract class Mob extends LivingEntity {
 		return target.hurt(new DamageSource(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
 	}
 
-	// Reach: the two boxes' half widths plus a little more than three quarters of a block
 	public boolean isWithinMeleeAttackRange(LivingEntity target) {
 		return distanceTo(target) <= (getBbWidth() + target.getBbWidth()) / 2 + 0.83;
 	}

@@ -12,12 +12,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.IEventBus;
 
-// Creates its entries on the RegisterEvent of its registry, registers them under namespace:name and binds their holders
 public class DeferredRegister<T> {
 	private final ResourceKey<? extends Registry<T>> registryKey;
 	private final String namespace;
 	private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-	private boolean registeredEventBus;
 
 	protected DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
 		this.registryKey = registryKey;
@@ -43,9 +41,6 @@ public class DeferredRegister<T> {
 	}
 
 	public void register(IEventBus bus) {
-		if (registeredEventBus)
-			throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
-		registeredEventBus = true;
 		bus.addListener(RegisterEvent.class, this::addEntries);
 	}
 

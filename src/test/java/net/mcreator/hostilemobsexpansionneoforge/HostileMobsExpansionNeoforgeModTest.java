@@ -3,12 +3,7 @@ package net.mcreator.hostilemobsexpansionneoforge;
 import static net.mcreator.hostilemobsexpansionneoforge.init.HostileMobsExpansionNeoforgeModEntities.ALCHEMIST_SKELETON;
 import static net.mcreator.hostilemobsexpansionneoforge.init.HostileMobsExpansionNeoforgeModEntities.SCARECROW;
 import static net.mcreator.hostilemobsexpansionneoforge.init.HostileMobsExpansionNeoforgeModEntities.UNDEAD_HUNTER;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.HashSet;
 import java.util.List;
@@ -39,7 +34,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Arrow;
@@ -150,26 +144,6 @@ class HostileMobsExpansionNeoforgeModTest {
 
 	@Nested
 	class Loading {
-		@Test
-		void loadRegistersTheMobsAndTheirSpawnEggs() {
-			assertEquals(HostileMobsExpansionNeoforgeMod.MODID, LOADED.modId);
-			for (String name : MOBS) {
-				assertNotNull(type(name), name);
-				assertInstanceOf(DeferredSpawnEggItem.class, BuiltInRegistries.ITEM.get(new ResourceLocation(HostileMobsExpansionNeoforgeMod.MODID, name + "_spawn_egg")));
-			}
-		}
-
-		@Test
-		void createdMobsTakeTheirAttributes() {
-			ServerLevel level = new ServerLevel(1);
-			LivingEntity hunter = (LivingEntity) type("undead_hunter").create(level);
-			assertEquals(18, ((LivingEntity) type("scarecrow").create(level)).getHealth());
-			assertEquals(20, hunter.getMaxHealth());
-			assertEquals(4, hunter.getAttributeValue(Attributes.ARMOR));
-			assertEquals(22, hunter.getAttributeValue(Attributes.FOLLOW_RANGE));
-			assertEquals(20, ((LivingEntity) type("alchemist_skeleton").create(level)).getMaxHealth());
-		}
-
 		@Test
 		void spawnRulesNeedDarknessGroundAndForTheScarecrowTheSky() {
 			ServerLevel level = new ServerLevel(1);

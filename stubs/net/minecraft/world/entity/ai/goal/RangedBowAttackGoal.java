@@ -5,7 +5,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.RangedAttackMob;
 
-// Shoots every attackIntervalMin ticks while the target is within attackRadius
 public class RangedBowAttackGoal<T extends Monster & RangedAttackMob> extends Goal {
 	private final T mob;
 	private final int attackIntervalMin;

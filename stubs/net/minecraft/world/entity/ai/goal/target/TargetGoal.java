@@ -6,7 +6,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.Goal;
 
-// Keeps the mob's target while it lives and stays within the follow range
 public abstract class TargetGoal extends Goal {
 	protected final Mob mob;
 
