@@ -6,6 +6,7 @@ import java.util.Map;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -63,6 +64,15 @@ public abstract class LivingEntity extends Entity {
 
 	public ItemStack getOffhandItem() {
 		return getItemBySlot(EquipmentSlot.OFFHAND);
+	}
+
+	public void addAdditionalSaveData(CompoundTag compound) {
+		equipment.forEach((slot, stack) -> compound.put(slot.name(), stack.save(level().registryAccess())));
+	}
+
+	public void readAdditionalSaveData(CompoundTag compound) {
+		for (EquipmentSlot slot : EquipmentSlot.values())
+			setItemSlot(slot, ItemStack.parseOptional(level().registryAccess(), compound.getCompound(slot.name())));
 	}
 
 	public void swing(InteractionHand hand) {

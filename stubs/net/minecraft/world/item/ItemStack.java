@@ -5,8 +5,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 public class ItemStack {
@@ -61,6 +63,16 @@ public class ItemStack {
 
 	public int getEnchantmentLevel(Holder<Enchantment> enchantment) {
 		return enchantments.getOrDefault(enchantment, 0);
+	}
+
+	public CompoundTag save(RegistryAccess registries) {
+		CompoundTag tag = new CompoundTag();
+		tag.put("stack", copy());
+		return tag;
+	}
+
+	public static ItemStack parseOptional(RegistryAccess registries, CompoundTag tag) {
+		return tag.get("stack") instanceof ItemStack stack ? stack.copy() : EMPTY;
 	}
 
 	@Override

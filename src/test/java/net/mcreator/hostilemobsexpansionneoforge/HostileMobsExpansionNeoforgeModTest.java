@@ -23,6 +23,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Difficulty;
@@ -131,14 +132,26 @@ class HostileMobsExpansionNeoforgeModTest {
 		assertSame(player, mob.getTarget());
 	}
 
-	// With a player a block away the mob swaps its bow for its weapon and hits; back to the bow at 5 blocks
+	// Saves the mob and loads it again in its place, as a world that is saved and loaded again does
+	@SuppressWarnings("unchecked")
+	private static <T extends Mob> T reloaded(T mob) {
+		CompoundTag saved = new CompoundTag();
+		mob.addAdditionalSaveData(saved);
+		mob.hurt(new DamageSource(null), 1000);
+		T loaded = spawn((ServerLevel) mob.level(), (EntityType<T>) mob.getType(), mob.getX());
+		loaded.readAdditionalSaveData(saved);
+		return loaded;
+	}
+
+	// With a player a block away the mob swaps its bow for its weapon and hits; saved and loaded again, it goes back to the bow at 5 blocks
 	private static ItemStack swapsWeaponUpClose(Mob mob, ServerLevel level) {
 		Player player = spawn(level, EntityType.PLAYER, 1);
 		tickUntil(level, 200, () -> !mob.getItemBySlot(EquipmentSlot.MAINHAND).is(Items.BOW));
 		ItemStack weapon = mob.getItemBySlot(EquipmentSlot.MAINHAND);
 		tickUntil(level, 40, () -> player.getHealth() < 20);
+		Mob loaded = reloaded(mob);
 		player.setPos(5, 0, 0);
-		tickUntil(level, 200, () -> mob.getItemBySlot(EquipmentSlot.MAINHAND).is(Items.BOW));
+		tickUntil(level, 200, () -> loaded.getItemBySlot(EquipmentSlot.MAINHAND).is(Items.BOW));
 		return weapon;
 	}
 

@@ -10,6 +10,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -349,6 +350,28 @@ public class ScarecrowEntity extends Monster implements RangedAttackMob {
         // Store hoe, equip bow
         this.storedHoe = this.getItemBySlot(EquipmentSlot.MAINHAND).copy();
         this.setItemSlot(EquipmentSlot.MAINHAND, this.storedBow);
+    }
+
+    @Override
+    public void addAdditionalSaveData(CompoundTag compound) {
+        super.addAdditionalSaveData(compound);
+        compound.putBoolean("UsingMelee", this.usingMelee);
+        compound.put("StoredBow", this.storedBow.save(this.level().registryAccess()));
+        compound.put("StoredHoe", this.storedHoe.save(this.level().registryAccess()));
+    }
+
+    @Override
+    public void readAdditionalSaveData(CompoundTag compound) {
+        super.readAdditionalSaveData(compound);
+        if (compound.contains("StoredBow")) {
+            this.storedBow = ItemStack.parseOptional(this.level().registryAccess(), compound.getCompound("StoredBow"));
+            this.storedHoe = ItemStack.parseOptional(this.level().registryAccess(), compound.getCompound("StoredHoe"));
+        }
+        if (compound.getBoolean("UsingMelee")) {
+            this.usingMelee = true;
+            this.goalSelector.removeGoal(this.rangedGoal);
+            this.goalSelector.addGoal(1, this.meleeGoal);
+        }
     }
 
     private int getRandomLeatherColor() {

@@ -10,6 +10,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.EntityTypeTags;
@@ -281,6 +282,28 @@ public class UndeadHunterEntity extends Monster implements RangedAttackMob {
 		this.goalSelector.addGoal(1, this.rangedGoal);
 		storedSword = this.getItemBySlot(EquipmentSlot.MAINHAND).copy();
 		this.setItemSlot(EquipmentSlot.MAINHAND, storedBow);
+	}
+
+	@Override
+	public void addAdditionalSaveData(CompoundTag compound) {
+		super.addAdditionalSaveData(compound);
+		compound.putBoolean("UsingMelee", usingMelee);
+		compound.put("StoredBow", storedBow.save(level().registryAccess()));
+		compound.put("StoredSword", storedSword.save(level().registryAccess()));
+	}
+
+	@Override
+	public void readAdditionalSaveData(CompoundTag compound) {
+		super.readAdditionalSaveData(compound);
+		if (compound.contains("StoredBow")) {
+			storedBow = ItemStack.parseOptional(level().registryAccess(), compound.getCompound("StoredBow"));
+			storedSword = ItemStack.parseOptional(level().registryAccess(), compound.getCompound("StoredSword"));
+		}
+		if (compound.getBoolean("UsingMelee")) {
+			usingMelee = true;
+			this.goalSelector.removeGoal(this.rangedGoal);
+			this.goalSelector.addGoal(1, this.meleeGoal);
+		}
 	}
 	@Override
 	public Vec3 getPassengerRidingPosition(Entity entity) {
