@@ -398,20 +398,20 @@ public class ScarecrowEntity extends Monster implements RangedAttackMob {
     }
 
     public SoundEvent getAmbientSound() {
-        return (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.grass.break"));
+        return BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.grass.break"));
     }
 
     public void playStepSound(BlockPos pos, BlockState blockIn) {
-        this.playSound((SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.wood.step")), 0.15F, 1.0F);
-        this.playSound((SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.grass.break")), 0.15F, 1.0F);
+        this.playSound(BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.wood.step")), 0.15F, 1.0F);
+        this.playSound(BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.grass.break")), 0.15F, 1.0F);
     }
 
     public SoundEvent getHurtSound(DamageSource ds) {
-        return (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("item.armor.equip_leather"));
+        return BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("item.armor.equip_leather"));
     }
 
     public SoundEvent getDeathSound() {
-        return (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.grass.break"));
+        return BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.grass.break"));
     }
 
     @Override
@@ -441,7 +441,7 @@ public class ScarecrowEntity extends Monster implements RangedAttackMob {
         }
 
         entityarrow.shoot(dx, targetY - entityarrow.getY() + Math.sqrt(dx * dx + dz * dz) * 0.2f, dz, 1.6F, inaccuracy);
-        this.playSound((SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.arrow.shoot")), 0.45F, 1.0F);
+        this.playSound(BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.arrow.shoot")), 0.45F, 1.0F);
 
         if (this.nextShotPoisoned) {
             // Base duration by difficulty

@@ -25,7 +25,7 @@ public class HostileMobsExpansionNeoforgeModEntities {
 			EntityType.Builder.<AlchemistSkeletonEntity>of(AlchemistSkeletonEntity::new, MobCategory.MONSTER).sized(0.6f, 1.99f));
 
 	private static <T extends Entity> DeferredHolder<EntityType<?>, EntityType<T>> register(String registryname, EntityType.Builder<T> entityTypeBuilder) {
-		return REGISTRY.register(registryname, () -> (EntityType<T>) entityTypeBuilder.build(registryname));
+		return REGISTRY.register(registryname, () -> entityTypeBuilder.build(registryname));
 	}
 
 	@SubscribeEvent
