@@ -124,17 +124,17 @@ public class AlchemistSkeletonEntity extends Skeleton implements RangedAttackMob
 		// The projectile is always a plain arrow; the offhand only shows the prepared effect.
 		Arrow arrow = new Arrow(this.level(), this, new ItemStack(Items.ARROW), null);
 
-		double verticalOffset = target.getY() + target.getEyeHeight() - 1.1;
+		double targetY = target.getY() + target.getEyeHeight() - 1.1;
 		double horizontalDx = target.getX() - this.getX();
 		double horizontalDz = target.getZ() - this.getZ();
 
-		float difficultyAccuracy = switch (this.level().getDifficulty()) {
+		float inaccuracy = switch (this.level().getDifficulty()) {
 			case EASY -> 9;
 			case NORMAL -> 6;
 			case HARD -> 2;
 			default -> 3;
 		};
-		arrow.shoot(horizontalDx, verticalOffset - arrow.getY() + Math.sqrt(horizontalDx * horizontalDx + horizontalDz * horizontalDz) * 0.2F, horizontalDz, 1.6F, difficultyAccuracy);
+		arrow.shoot(horizontalDx, targetY - arrow.getY() + Math.sqrt(horizontalDx * horizontalDx + horizontalDz * horizontalDz) * 0.2F, horizontalDz, 1.6F, inaccuracy);
 
 		// If we prepared an effect during the tick, attach that exact instance to the arrow.
 		if (nextEffect != null) {
