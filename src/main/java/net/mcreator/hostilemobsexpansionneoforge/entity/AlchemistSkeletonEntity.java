@@ -82,11 +82,9 @@ public class AlchemistSkeletonEntity extends Skeleton implements RangedAttackMob
 		// Only when targeting and off-hand is empty and cooldown is done
 		if (this.getTarget() != null && this.getOffhandItem().isEmpty() && arrowCooldown <= 0) {
 			this.swing(InteractionHand.OFF_HAND);
-			MobEffectInstance chosen = randomEffectInstance();
-			nextEffect = chosen;                           // remember this effect for the next shot
+			nextEffect = randomEffectInstance();           // remember this effect for the next shot
 
-			ItemStack tipped = makeTippedArrowForEffect(chosen);
-			this.setItemSlot(EquipmentSlot.OFFHAND, tipped);
+			this.setItemSlot(EquipmentSlot.OFFHAND, makeTippedArrowForEffect(nextEffect));
 		}
 	}
 
@@ -95,25 +93,24 @@ public class AlchemistSkeletonEntity extends Skeleton implements RangedAttackMob
 	// to the fired arrow in performRangedAttack.
 	private ItemStack makeTippedArrowForEffect(MobEffectInstance effect) {
 		ItemStack stack = new ItemStack(Items.TIPPED_ARROW);
-		var potField = DataComponents.POTION_CONTENTS;
 
 		if (effect.getEffect() == MobEffects.WEAKNESS) {
-			stack.set(potField, new PotionContents(Potions.WEAKNESS));
+			stack.set(DataComponents.POTION_CONTENTS, new PotionContents(Potions.WEAKNESS));
 		} else if (effect.getEffect() == MobEffects.MOVEMENT_SLOWDOWN) {
-			stack.set(potField, new PotionContents(Potions.SLOWNESS));
+			stack.set(DataComponents.POTION_CONTENTS, new PotionContents(Potions.SLOWNESS));
 		} else if (effect.getEffect() == MobEffects.POISON) {
-			stack.set(potField, new PotionContents(Potions.POISON));
+			stack.set(DataComponents.POTION_CONTENTS, new PotionContents(Potions.POISON));
 		} else if (effect.getEffect() == MobEffects.BLINDNESS) {
-			stack.set(potField, new PotionContents(Potions.NIGHT_VISION));
+			stack.set(DataComponents.POTION_CONTENTS, new PotionContents(Potions.NIGHT_VISION));
 		} else if (effect.getEffect() == MobEffects.UNLUCK) {
-			stack.set(potField, new PotionContents(Potions.TURTLE_MASTER));
+			stack.set(DataComponents.POTION_CONTENTS, new PotionContents(Potions.TURTLE_MASTER));
 		} else if (effect.getEffect() == MobEffects.HUNGER) {
-			stack.set(potField, new PotionContents(Potions.AWKWARD));
+			stack.set(DataComponents.POTION_CONTENTS, new PotionContents(Potions.AWKWARD));
 		} else if (effect.getEffect() == MobEffects.CONFUSION) {
-			stack.set(potField, new PotionContents(Potions.INVISIBILITY));
+			stack.set(DataComponents.POTION_CONTENTS, new PotionContents(Potions.INVISIBILITY));
 		} else {
 			// Fallback: still a tipped arrow, but with poison as default
-			stack.set(potField, new PotionContents(Potions.POISON));
+			stack.set(DataComponents.POTION_CONTENTS, new PotionContents(Potions.POISON));
 		}
 
 		return stack;
