@@ -1,5 +1,6 @@
 package net.mcreator.hostilemobsexpansionneoforge.init;
 
+import net.mcreator.hostilemobsexpansionneoforge.HostileMobsExpansionNeoforgeMod;
 import net.mcreator.hostilemobsexpansionneoforge.entity.AlchemistSkeletonEntity;
 import net.mcreator.hostilemobsexpansionneoforge.entity.ScarecrowEntity;
 import net.mcreator.hostilemobsexpansionneoforge.entity.UndeadHunterEntity;
@@ -16,7 +17,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 @EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public class HostileMobsExpansionNeoforgeModEntities {
-	public static final DeferredRegister<EntityType<?>> REGISTRY = DeferredRegister.create(Registries.ENTITY_TYPE, "hostile_mobs_expansion_neoforge");
+	public static final DeferredRegister<EntityType<?>> REGISTRY = DeferredRegister.create(Registries.ENTITY_TYPE, HostileMobsExpansionNeoforgeMod.MODID);
 	public static final DeferredHolder<EntityType<?>, EntityType<ScarecrowEntity>> SCARECROW = register("scarecrow",
 			EntityType.Builder.<ScarecrowEntity>of(ScarecrowEntity::new, MobCategory.MONSTER).sized(0.6f, 1.8f));
 	public static final DeferredHolder<EntityType<?>, EntityType<UndeadHunterEntity>> UNDEAD_HUNTER = register("undead_hunter",
